@@ -1,0 +1,5 @@
+// Stand-in of the Minecraft server API (Bukkit).
+package org.bukkit;
+
+public class Location{
+}

@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft server API (Bukkit).
+package org.bukkit;
+
+public enum Material{
+    AIR, ACACIA_DOOR, BIRCH_DOOR, SPRUCE_DOOR, WOODEN_DOOR, JUNGLE_DOOR, DARK_OAK_DOOR, IRON_DOOR_BLOCK, WALL_SIGN
+}

@@ -1,0 +1,16 @@
+// Stand-in of the Minecraft server API (Bukkit).
+package org.bukkit.block;
+
+import org.bukkit.Material;
+
+public class BlockState{
+    private final Material type;
+
+    public BlockState(Material type){
+        this.type = type;
+    }
+
+    public Material getType(){
+        return type;
+    }
+}
