@@ -1,4 +1,4 @@
-// Stand-in of the Minecraft server API (Bukkit).
+// Stand-in of the Bukkit server API.
 package org.bukkit.block;
 
 import org.bukkit.Material;
