@@ -25,10 +25,12 @@ public class KnockKnockTest{
     private final Player guest = new Player("Bob", "Sir Bob", Main.PERM_KNOCK);
     private final Player stranger = new Player("Eve", "Eve");
     private final File plugins;
+    private final File config;
     private final String bundled;
 
     public KnockKnockTest() throws Exception{
         plugins = Files.createTempDirectory(Paths.get("target"), "plugins").toFile();
+        config = new File(plugins, "KnockKnock/config.yml");
         bundled = new String(Files.readAllBytes(Paths.get("src/main/resources/config.yml")), "UTF-8");
     }
 
@@ -44,12 +46,12 @@ public class KnockKnockTest{
         server.addPlayer(guest);
         server.addPlayer(stranger);
         if(edits.length > 0){
-            String config = bundled;
+            String edited = bundled;
             for(int i = 0; i < edits.length; i += 2){
-                config = config.replace(edits[i], edits[i + 1]);
+                edited = edited.replace(edits[i], edits[i + 1]);
             }
-            new File(plugins, "KnockKnock").mkdirs();
-            Files.write(new File(plugins, "KnockKnock/config.yml").toPath(), config.getBytes("UTF-8"));
+            config.getParentFile().mkdirs();
+            Files.write(config.toPath(), edited.getBytes("UTF-8"));
         }
         JavaPluginLoader.loadPlugin(server, plugins);
     }
@@ -82,7 +84,7 @@ public class KnockKnockTest{
     @Test
     public void enableWritesTheBundledConfig() throws Exception{
         enable();
-        assertEquals(bundled, new String(Files.readAllBytes(Paths.get(plugins.getPath(), "KnockKnock", "config.yml")), "UTF-8"));
+        assertEquals(bundled, new String(Files.readAllBytes(config.toPath()), "UTF-8"));
     }
 
     @Test
