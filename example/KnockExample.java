@@ -7,6 +7,7 @@ import java.util.List;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.World;
+import org.bukkit.block.Block;
 import org.bukkit.block.Sign;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
@@ -39,8 +40,9 @@ public class KnockExample{
 
     private static void click(int player, Action action, int x) throws Exception{
         Player clicker = players.get(player);
-        System.out.println(clicker.getName() + " " + action + " on the " + world.getBlockAt(x, 0, 0).getType() + ":");
-        server.getPluginManager().callEvent(new PlayerInteractEvent(clicker, action, world.getBlockAt(x, 0, 0)));
+        Block block = world.getBlockAt(x, 0, 0);
+        System.out.println(clicker.getName() + " " + action + " on the " + block.getType() + ":");
+        server.getPluginManager().callEvent(new PlayerInteractEvent(clicker, action, block));
         for(Player p : players){
             System.out.println("  " + p.getName() + " read " + p.messages + " and heard " + p.sounds);
             p.messages.clear();
